@@ -57,7 +57,7 @@ public class After_ListviewClick extends Activity {
                 dease = new String[] { txt1 };
                 
 
-            startActivity(new Intent(getBaseContext(), DetaildeaseActivity.class));
+            startActivity(new Intent(getBaseContext(), DetaildeaseActivity.class).putExtra("Name", txt1));
             }
         });
 		
