@@ -13,7 +13,8 @@ import java.io.OutputStream;
 
 public class DataBaseHelper extends SQLiteOpenHelper{  
 	     
-	  //The Android's default system path of your application database.  
+	  //The app's database folder; the constructor takes it from the Context, so the copy lands
+	  //where openOrCreateDatabase looks.
 	  private static String DB_Path = "/data/data/com.bradatra.quraniccure/databases/"; 
 	 private static String DB_name = "commments.db";
 	 private SQLiteDatabase myDatabase;  
@@ -26,6 +27,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	 public DataBaseHelper(Context context) {    
 	super(context, DB_name, null, 1);        
 	    this.mycontext = context;  
+	    DB_Path = context.getDatabasePath(DB_name).getParent() + "/";
 	 }   
 	   
 	/** 

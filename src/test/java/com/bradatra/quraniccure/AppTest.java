@@ -1,0 +1,152 @@
+package com.bradatra.quraniccure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+	@Before
+	public void everyClipCanPlay() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	static int count(SQLiteDatabase db) {
+		Cursor crs = db.rawQuery("SELECT COUNT(*) FROM DISEASE_DIAGNOSTIC", null);
+		crs.moveToFirst();
+		int rows = crs.getInt(0);
+		crs.close();
+		return rows;
+	}
+
+	/** Starts the activity that {@code from} asked for, as Android would. */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Launches the app and taps the row with that name. */
+	static After_ListviewClick summary(String name) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf((ListView) main.findViewById(R.id.listView)).performItemClick(main.names.indexOf(name));
+		return next(main, After_ListviewClick.class);
+	}
+
+	static DetaildeaseActivity detail(String name) {
+		After_ListviewClick summary = summary(name);
+		summary.findViewById(R.id.btdetails).performClick();
+		return next(summary, DetaildeaseActivity.class);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static int picture(Activity activity, int id) {
+		ImageView view = activity.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? shadowOf(view.getBackground()).getCreatedFromResId() : 0;
+	}
+
+	@Test
+	public void firstStartCopiesTheDatabaseAndALaterStartKeepsIt() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		new DataBaseHelper(context).createdatabase();
+		SQLiteDatabase db = context.openOrCreateDatabase("commments.db", 0, null);
+		assertEquals(31, count(db));
+		db.delete("DISEASE_DIAGNOSTIC", "DISEASE = ?", new String[] { "Magic" });
+		db.close();
+
+		new DataBaseHelper(context).createdatabase();
+		db = context.openOrCreateDatabase("commments.db", 0, null);
+		assertEquals(30, count(db));
+		db.close();
+	}
+
+	@Test
+	public void listShowsTheNamesAndATapStartsTheSummaryWithThatName() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = main.findViewById(R.id.listView);
+		assertEquals(31, list.getAdapter().getCount());
+		assertEquals("Anxiety and Discomfort", list.getAdapter().getItem(0));
+
+		shadowOf(list).performItemClick(16);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(After_ListviewClick.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Kidney, Gall-Bladder Stone", intent.getStringExtra("Name"));
+	}
+
+	@Test
+	public void summaryShowsTheRowsNameDiagnosticAndPattern() {
+		After_ListviewClick summary = summary("Headache");
+		assertEquals("Headache", text(summary, R.id.txtName));
+		assertEquals("Signs of Headache.", text(summary, R.id.txtDisease));
+		assertEquals("Recitation pattern for Headache.", text(summary, R.id.txtPattern));
+	}
+
+	@Test
+	public void detailsOpensTheDetailScreenWithThatNamesTextAndPictures() {
+		DetaildeaseActivity detail = detail("Sugar");
+		assertEquals("Sugar", text(detail, R.id.tvname));
+		assertEquals("Recitation pattern for Sugar.", text(detail, R.id.tvtest));
+		assertEquals(R.drawable.sugar, picture(detail, R.id.img));
+		assertEquals(0, picture(detail, R.id.imgtest));
+		assertEquals(0, picture(detail, R.id.imgtest2));
+
+		detail = detail("Kidney Pain");
+		assertEquals(R.drawable.kidneypain1, picture(detail, R.id.img));
+		assertEquals(R.drawable.kidneypain2, picture(detail, R.id.imgtest));
+		assertEquals(R.drawable.kidneypain3, picture(detail, R.id.imgtest2));
+	}
+
+	@Test
+	public void soundPlaysTheNamesClipResetsAPlayingOneAndBackStopsIt() {
+		DetaildeaseActivity detail = detail("Blood pressure");
+		assertTrue(detail.onCreateOptionsMenu(new RoboMenu(detail)));
+		View sound = detail.findViewById(R.id.btsound);
+		sound.performClick();
+		ShadowMediaPlayer first = shadowOf(detail.mPlayer);
+		assertEquals(R.raw.anxietyandbp, first.getSourceResId());
+		assertTrue(detail.mPlayer.isPlaying());
+
+		sound.performClick();
+		assertEquals(ShadowMediaPlayer.State.IDLE, first.getState());
+		assertTrue(detail.mPlayer.isPlaying());
+
+		detail.onBackPressed();
+		assertFalse(detail.mPlayer.isPlaying());
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void aNameWithNoClipLeavesTheSoundButtonSilent() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetaildeaseActivity.class).putExtra("Name", "Fever");
+		DetaildeaseActivity detail = Robolectric.buildActivity(DetaildeaseActivity.class, intent).setup().get();
+		detail.findViewById(R.id.btsound).performClick();
+		assertNull(shadowOf(detail.mPlayer).getDataSource());
+		assertFalse(detail.mPlayer.isPlaying());
+	}
+}
