@@ -3,7 +3,6 @@ package com.bradatra.quraniccure;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,9 +21,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Start {
 
 	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		System.out.println("== " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		T activity = AppTest.next(from, type);
+		System.out.println("== " + type.getSimpleName() + " " + activity.getIntent().getExtras());
+		return activity;
 	}
 
 	static void print(Activity activity, int... ids) {
