@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,7 @@ public class Start {
 
 	static void print(Activity activity, int... ids) {
 		for (int id : ids) {
-			System.out.println(activity.getResources().getResourceEntryName(id) + ": "
-					+ ((TextView) activity.findViewById(id)).getText());
+			System.out.println(activity.getResources().getResourceEntryName(id) + ": " + AppTest.text(activity, id));
 		}
 	}
 
