@@ -85,6 +85,8 @@ public class After_ListviewClick extends Activity {
 			urdpatt = crs.getString(crs.getColumnIndex(COLUMN_URPattern));
 
 		}
+		crs.close();
+		myDB.close();
 
 		txtD = (TextView) findViewById(R.id.txtDisease);
 		txtD.setText(desease);

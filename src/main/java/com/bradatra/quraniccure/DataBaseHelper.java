@@ -47,9 +47,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	      copydatabase();    
 	       }     
 	catch (IOException e) {         
-	// A failed copy is only logged. The empty file left behind makes checkdatabase report true
-	// later, so the copy is not retried.
+	// A failed copy is logged, and the empty or partial file is deleted so that checkdatabase
+	// reports it absent and the next start copies again; the caller gets the error.
 	Log.i("User", e.getMessage());    
+	mycontext.deleteDatabase(DB_name);
+	throw e;
 	       }   
 	       }
          }

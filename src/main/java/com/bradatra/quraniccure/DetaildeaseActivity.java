@@ -59,7 +59,8 @@ public class DetaildeaseActivity extends Activity {
 		// reset.
 		mPlayer = new MediaPlayer();
 
-		// Each disease plays its own recitation; a running one is reset first
+		// Each disease plays its own recitation; a running one is reset first, and the old player
+		// is released before it is replaced
 		bt.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -74,6 +75,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					// MediaPlayer.create hands back a player that is already prepared, so start()
 					// can follow immediately.
 					mPlayer = MediaPlayer.create(context, R.raw.anxietyandbp);
@@ -84,6 +86,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.backpaincombine);
 					mPlayer.start(); 
 				}
@@ -92,6 +95,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.bettereyesite);
 					mPlayer.start(); 
 				}
@@ -100,6 +104,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.anxietyandbp);
 					mPlayer.start(); 
 				}
@@ -108,6 +113,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.feebleminded);
 					mPlayer.start(); 
 				}
@@ -116,6 +122,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.feetpain);
 					mPlayer.start(); 
 				}
@@ -124,6 +131,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.headachementalrelief2smitton);
 					mPlayer.start(); 
 				}
@@ -134,6 +142,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.backpain2suratqadarherpesweeknes);
 					mPlayer.start(); 
 				}
@@ -143,6 +152,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.hiccough);
 					mPlayer.start(); 
 				}
@@ -152,6 +162,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.hbp);
 					mPlayer.start(); 
 				}
@@ -161,6 +172,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.ignoranceofheart);
 					mPlayer.start(); 
 				}
@@ -170,6 +182,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.inappetence);
 					mPlayer.start(); 
 				}
@@ -179,6 +192,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.incurable);
 					mPlayer.start(); 
 				}
@@ -188,6 +202,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.indigestion107);
 					mPlayer.start(); 
 				}
@@ -197,6 +212,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.jaundice);
 					mPlayer.start(); 
 				}
@@ -206,6 +222,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.kidneypain);
 					mPlayer.start(); 
 				}
@@ -215,6 +232,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.kidneygallbladder);
 					mPlayer.start(); 
 				}
@@ -224,6 +242,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.legspain);
 					mPlayer.start(); 
 				}
@@ -233,6 +252,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.lienculus);
 					mPlayer.start(); 
 				}
@@ -242,6 +262,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.liverpain);
 					mPlayer.start(); 
 				}
@@ -251,6 +272,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.magic);
 					mPlayer.start(); 
 				}
@@ -260,6 +282,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.headachementalrelief2smitton);
 					mPlayer.start(); 
 				}
@@ -269,6 +292,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.relieffromcombine);
 					mPlayer.start(); 
 				}
@@ -278,6 +302,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.headachementalrelief2smitton);
 					mPlayer.start(); 
 				}
@@ -287,6 +312,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.stammer);
 					mPlayer.start(); 
 				}
@@ -296,6 +322,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.stomachache);
 					mPlayer.start(); 
 				}
@@ -305,6 +332,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.sugar);
 					mPlayer.start(); 
 				}
@@ -314,6 +342,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.thighpain);
 					mPlayer.start(); 
 				}
@@ -323,6 +352,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.tubercloses);
 					mPlayer.start(); 
 				}
@@ -332,6 +362,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.typoidfever);
 					mPlayer.start(); 
 				}
@@ -341,6 +372,7 @@ public class DetaildeaseActivity extends Activity {
 					if(mPlayer.isPlaying()){
 						mPlayer.reset();
 					}
+					mPlayer.release();
 					mPlayer = MediaPlayer.create(context, R.raw.backpain2suratqadarherpesweeknes);
 					mPlayer.start(); 
 				}
@@ -368,6 +400,8 @@ public class DetaildeaseActivity extends Activity {
 			 urdpatt = crs.getString(crs.getColumnIndex("English_Translation"));
 			 verses=crs.getString(crs.getColumnIndex("VERSES"));
 		}
+		crs.close();
+		myDB.close();
 
 // Images are chosen by the same exact trimmed names as the audio branches. Feet Pain, Jaundice and
 // Relief From Unnecessary Problems add a second image in imgtest. Hiccough and Kidney Pain also
@@ -493,6 +527,12 @@ tvtest.setText(pattern);
 			finish();
 		}
 		finish();
+	}
+	@Override
+	protected void onDestroy() {
+		// However the screen is left, its player goes with it.
+		mPlayer.release();
+		super.onDestroy();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -35,7 +35,10 @@ public class MainActivity extends Activity {
 		try {
 			new DataBaseHelper(this).createdatabase();
 		} catch (IOException e) {
+			// Without the copy there is nothing to list; opening the file here would create it
+			// empty and stop the next start from copying again.
 			Log.i("User", e.getMessage());
+			return;
 		}
 
 		myDB = openOrCreateDatabase(DATABASE_NAME, 0, null);
@@ -44,6 +47,7 @@ public class MainActivity extends Activity {
 			names.add(crs.getString(crs.getColumnIndex(COLUMN_Name)));
 		}
 		crs.close();
+		myDB.close();
 
 		list = (ListView) findViewById(R.id.listView);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,12 +20,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -86,6 +93,26 @@ public class AppTest {
 	}
 
 	@Test
+	public void aFailedCopyLeavesNoFileSoTheNextStartCopiesAgain() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Context noAsset = new ContextWrapper(context) {
+			@Override
+			public AssetManager getAssets() {
+				return Resources.getSystem().getAssets();
+			}
+		};
+		try {
+			new DataBaseHelper(noAsset).createdatabase();
+			fail();
+		} catch (IOException expected) {
+		}
+		assertFalse(context.getDatabasePath("commments.db").exists());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(31, main.names.size());
+	}
+
+	@Test
 	public void listShowsTheNamesAndATapStartsTheSummaryWithThatName() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.listView);
@@ -114,6 +141,7 @@ public class AppTest {
 		assertEquals(R.drawable.sugar, picture(detail, R.id.img));
 		assertEquals(0, picture(detail, R.id.imgtest));
 		assertEquals(0, picture(detail, R.id.imgtest2));
+		assertFalse(detail.myDB.isOpen());
 
 		detail = detail("Kidney Pain");
 		assertEquals(R.drawable.kidneypain1, picture(detail, R.id.img));
@@ -123,7 +151,11 @@ public class AppTest {
 
 	@Test
 	public void soundPlaysTheNamesClipResetsAPlayingOneAndBackStopsIt() {
-		DetaildeaseActivity detail = detail("Blood pressure");
+		After_ListviewClick summary = summary("Blood pressure");
+		summary.findViewById(R.id.btdetails).performClick();
+		ActivityController<DetaildeaseActivity> screen =
+				Robolectric.buildActivity(DetaildeaseActivity.class, shadowOf(summary).getNextStartedActivity()).setup();
+		DetaildeaseActivity detail = screen.get();
 		assertTrue(detail.onCreateOptionsMenu(new RoboMenu(detail)));
 		View sound = detail.findViewById(R.id.btsound);
 		sound.performClick();
@@ -132,12 +164,15 @@ public class AppTest {
 		assertTrue(detail.mPlayer.isPlaying());
 
 		sound.performClick();
-		assertEquals(ShadowMediaPlayer.State.IDLE, first.getState());
+		assertEquals(ShadowMediaPlayer.State.END, first.getState());
 		assertTrue(detail.mPlayer.isPlaying());
 
 		detail.onBackPressed();
 		assertFalse(detail.mPlayer.isPlaying());
 		assertTrue(detail.isFinishing());
+		ShadowMediaPlayer last = shadowOf(detail.mPlayer);
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, last.getState());
 	}
 
 	@Test
