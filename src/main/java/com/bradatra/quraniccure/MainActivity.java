@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -35,9 +34,8 @@ public class MainActivity extends Activity {
 		try {
 			new DataBaseHelper(this).createdatabase();
 		} catch (IOException e) {
-			// Without the copy there is nothing to list; opening the file here would create it
-			// empty and stop the next start from copying again.
-			Log.i("User", e.getMessage());
+			// DataBaseHelper has logged it. Without the copy there is nothing to list; opening
+			// the file here would create it empty and stop the next start from copying again.
 			return;
 		}
 

@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -49,10 +49,14 @@ public class AppTest {
 	}
 
 	/** Starts the activity that {@code from} asked for, as Android would. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		return started(from, type).get();
 	}
 
 	/** Launches the app and taps the row with that name. */
@@ -62,10 +66,15 @@ public class AppTest {
 		return next(main, After_ListviewClick.class);
 	}
 
-	static DetaildeaseActivity detail(String name) {
+	/** Opens the summary for that name and taps Details. */
+	static ActivityController<DetaildeaseActivity> detailScreen(String name) {
 		After_ListviewClick summary = summary(name);
 		summary.findViewById(R.id.btdetails).performClick();
-		return next(summary, DetaildeaseActivity.class);
+		return started(summary, DetaildeaseActivity.class);
+	}
+
+	static DetaildeaseActivity detail(String name) {
+		return detailScreen(name).get();
 	}
 
 	static String text(Activity activity, int id) {
@@ -151,10 +160,7 @@ public class AppTest {
 
 	@Test
 	public void soundPlaysTheNamesClipResetsAPlayingOneAndBackStopsIt() {
-		After_ListviewClick summary = summary("Blood pressure");
-		summary.findViewById(R.id.btdetails).performClick();
-		ActivityController<DetaildeaseActivity> screen =
-				Robolectric.buildActivity(DetaildeaseActivity.class, shadowOf(summary).getNextStartedActivity()).setup();
+		ActivityController<DetaildeaseActivity> screen = detailScreen("Blood pressure");
 		DetaildeaseActivity detail = screen.get();
 		assertTrue(detail.onCreateOptionsMenu(new RoboMenu(detail)));
 		View sound = detail.findViewById(R.id.btsound);
