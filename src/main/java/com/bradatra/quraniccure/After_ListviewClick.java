@@ -20,7 +20,7 @@ public class After_ListviewClick extends Activity {
 
 	ImageButton btn_listn;
 	public static final String COLUMN_Verses = "VERSES";
-	public static final String COLUMN_Disease = "DIAGNOSTIC";
+	public static final String COLUMN_Diagnostic = "DIAGNOSTIC";
 	public static final String COLUMN_Pattern = "PATTREN";
 	public static final String COLUMN_URPattern = "URPATTREN";
 
@@ -75,12 +75,12 @@ public class After_ListviewClick extends Activity {
 				.rawQuery("SELECT DIAGNOSTIC, PATTREN,URPATTREN, VERSES FROM DISEASE_DIAGNOSTIC where DISEASE = ?",
 						new String[] { String.valueOf(arg) });
 
-		String desease = "";
+		String diagnostic = "";
 		// Go over all rows
 
 		while (crs.moveToNext()) {
 
-			desease = crs.getString(crs.getColumnIndex(COLUMN_Disease));
+			diagnostic = crs.getString(crs.getColumnIndex(COLUMN_Diagnostic));
 			pattern = crs.getString(crs.getColumnIndex(COLUMN_Pattern));
 			urdpatt = crs.getString(crs.getColumnIndex(COLUMN_URPattern));
 
@@ -89,7 +89,7 @@ public class After_ListviewClick extends Activity {
 		myDB.close();
 
 		txtD = (TextView) findViewById(R.id.txtDisease);
-		txtD.setText(desease);
+		txtD.setText(diagnostic);
 
 		txtPatrn = (TextView) findViewById(R.id.txtPattern);
 		txtPatrn.setText(pattern);

@@ -27,7 +27,7 @@ public class DetaildeaseActivity extends Activity {
 	public SQLiteDatabase myDB = null;
 	private static final String DATABASE_NAME = "commments.db";
 	public static final String TableName = "DISEASE_DIAGNOSTIC";
-	public static final String COLUMN_Disease = "DIAGNOSTIC";
+	public static final String COLUMN_Diagnostic = "DIAGNOSTIC";
 
 	Button bt;
 	TextView tvname,tvtest,tveng;
