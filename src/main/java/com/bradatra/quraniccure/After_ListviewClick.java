@@ -45,7 +45,7 @@ public class After_ListviewClick extends Activity {
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.after_listview_click);
 
-		next = (Button) findViewById(R.id.btdetails);
+		next = findViewById(R.id.btdetails);
 		
 		// txtname is assigned later in onCreate, but a click can only arrive after onCreate
 		// returns.
@@ -69,7 +69,7 @@ public class After_ListviewClick extends Activity {
 
 		// This is the same file DataBaseHelper copies into place. If that copy has not run, this
 		// creates an empty database and the query below fails because the table is missing.
-		myDB = openOrCreateDatabase(DATABASE_NAME, 0, null);
+		myDB = openOrCreateDatabase(DATABASE_NAME, MODE_PRIVATE, null);
 
 		Cursor crs = myDB
 				.rawQuery("SELECT DIAGNOSTIC, PATTREN,URPATTREN, VERSES FROM DISEASE_DIAGNOSTIC where DISEASE = ?",
@@ -88,13 +88,13 @@ public class After_ListviewClick extends Activity {
 		crs.close();
 		myDB.close();
 
-		txtD = (TextView) findViewById(R.id.txtDisease);
+		txtD = findViewById(R.id.txtDisease);
 		txtD.setText(diagnostic);
 
-		txtPatrn = (TextView) findViewById(R.id.txtPattern);
+		txtPatrn = findViewById(R.id.txtPattern);
 		txtPatrn.setText(pattern);
 		
-		txtname = (TextView) findViewById(R.id.txtName);
+		txtname = findViewById(R.id.txtName);
 		txtname.setText(arg);
 		
 		

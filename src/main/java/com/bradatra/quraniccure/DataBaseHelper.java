@@ -69,7 +69,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	catch(SQLiteException e){    }    
 	if(checkdb != null){         
 	       checkdb.close();        }    
-	return checkdb != null ? true : false; 
+	return checkdb != null; 
 	    }
 	 /** 
 	* Copies your database from your local assets-folder to the just created empty database in the system folder, from where it can be accessed and handled. 

@@ -49,12 +49,12 @@ public class DetaildeaseActivity extends Activity {
 		// content is set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_detaildease);
-		tvname=(TextView)findViewById(R.id.tvname);
-		tvtest=(TextView)findViewById(R.id.tvtest);
-		img=(ImageView)findViewById(R.id.img);
-		bt=(Button)findViewById(R.id.btsound);
-		imgtest=(ImageView)findViewById(R.id.imgtest);
-		imgtest2=(ImageView)findViewById(R.id.imgtest2);
+		tvname=findViewById(R.id.tvname);
+		tvtest=findViewById(R.id.tvtest);
+		img=findViewById(R.id.img);
+		bt=findViewById(R.id.btsound);
+		imgtest=findViewById(R.id.imgtest);
+		imgtest2=findViewById(R.id.imgtest2);
 		// This first player has no source, so isPlaying() is false and the first tap skips the
 		// reset.
 		mPlayer = new MediaPlayer();

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 
-		myDB = openOrCreateDatabase(DATABASE_NAME, 0, null);
+		myDB = openOrCreateDatabase(DATABASE_NAME, MODE_PRIVATE, null);
 		Cursor crs = myDB.rawQuery("SELECT DISEASE FROM DISEASE_DIAGNOSTIC", null);
 		while (crs.moveToNext()) {
 			names.add(crs.getString(crs.getColumnIndex(COLUMN_Name)));
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		crs.close();
 		myDB.close();
 
-		list = (ListView) findViewById(R.id.listView);
+		list = findViewById(R.id.listView);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
