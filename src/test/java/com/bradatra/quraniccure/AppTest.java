@@ -90,13 +90,13 @@ public class AppTest {
 	public void firstStartCopiesTheDatabaseAndALaterStartKeepsIt() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		new DataBaseHelper(context).createdatabase();
-		SQLiteDatabase db = context.openOrCreateDatabase("commments.db", 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase("commments.db", Context.MODE_PRIVATE, null);
 		assertEquals(31, count(db));
 		db.delete("DISEASE_DIAGNOSTIC", "DISEASE = ?", new String[] { "Magic" });
 		db.close();
 
 		new DataBaseHelper(context).createdatabase();
-		db = context.openOrCreateDatabase("commments.db", 0, null);
+		db = context.openOrCreateDatabase("commments.db", Context.MODE_PRIVATE, null);
 		assertEquals(30, count(db));
 		db.close();
 	}
